@@ -1,0 +1,19 @@
+// Stand-in for Google Sign-In (com.google.android.gms.auth.api): no sign-in service; the account that the sign-in screen
+// returns (its name in the extra AccountManager.KEY_ACCOUNT_NAME) is signed in on this device.
+package com.google.android.gms.auth.api.signin;
+
+public class GoogleSignInResult {
+	private final GoogleSignInAccount mAccount;
+
+	public GoogleSignInResult(GoogleSignInAccount account) {
+		mAccount = account;
+	}
+
+	public boolean isSuccess() {
+		return mAccount != null;
+	}
+
+	public GoogleSignInAccount getSignInAccount() {
+		return mAccount;
+	}
+}

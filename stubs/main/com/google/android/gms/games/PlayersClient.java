@@ -1,0 +1,19 @@
+// Stand-in for Google Play Games (com.google.android.gms.games): no games service; leaderboards keep each account's best
+// score in this process.
+package com.google.android.gms.games;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+public class PlayersClient {
+	private final GoogleSignInAccount mAccount;
+
+	PlayersClient(GoogleSignInAccount account) {
+		mAccount = account;
+	}
+
+	public Task<Player> getCurrentPlayer() {
+		return Tasks.forResult(new Player(mAccount.getEmail()));
+	}
+}
