@@ -43,6 +43,7 @@ public abstract class NaomicTestBase {
 		for (Map.Entry<Field, Object> entry : sInitialStatics.entrySet()) {
 			entry.getKey().set(null, entry.getValue());
 		}
+		ShadowNaomic.reset();	//Robolectric runs no @Resetter of a shadow that only robolectric.properties names.
 		BillingClient.reset();
 		GoogleSignIn.setSignedInAccount(null);
 		controller = Robolectric.buildActivity(naomic.class).create().start().resume().visible();
