@@ -53,7 +53,7 @@ public abstract class NaomicTestBase {
 
 	//Runs the main looper until what naomic's threads post to it has settled.
 	protected static void settle() throws InterruptedException {
-		for (int quiet = 0; quiet < 5; ) {
+		for (int quiet = 0; quiet < 10; ) {
 			shadowOf(Looper.getMainLooper()).idle();
 			Thread.sleep(20);
 			quiet = shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
