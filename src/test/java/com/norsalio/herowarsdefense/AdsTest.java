@@ -2,7 +2,6 @@ package com.norsalio.herowarsdefense;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,6 +23,7 @@ import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.function.BooleanSupplier;
 
 public class AdsTest extends NaomicTestBase {
 	private static final String PURPOSES = "1111111111";
@@ -164,29 +164,26 @@ public class AdsTest extends NaomicTestBase {
 		assertTrue(naomic.IsRewardedInterstitialAdRequest());
 	}
 
-	@Test
-	public void rewardedVideoCompletesOnlyOnceLoaded() throws InterruptedException {
-		naomic.OnRewardedAd();
+	//A rewarded ad asked for with none loaded: nothing completes and one loads; once loaded, it completes and is gone.
+	private void assertRewardCompletesOnlyOnceLoaded(Runnable show, BooleanSupplier loaded) throws InterruptedException {
+		show.run();
 		settle();
 		assertEquals(Collections.emptyList(), calls());
-		assertTrue(naomic.IsRewardedAdRequest());
+		assertTrue(loaded.getAsBoolean());
 
-		naomic.OnRewardedAd();
+		show.run();
 		settle();
 		assertEquals(Collections.singletonList("SetRewardedAdCompleted(1)"), calls());
-		assertNull(naomic.getRewardedVideoAd());
+		assertFalse(loaded.getAsBoolean());
+	}
+
+	@Test
+	public void rewardedVideoCompletesOnlyOnceLoaded() throws InterruptedException {
+		assertRewardCompletesOnlyOnceLoaded(naomic::OnRewardedAd, naomic::IsRewardedAdRequest);
 	}
 
 	@Test
 	public void rewardedInterstitialCompletesOnlyOnceLoaded() throws InterruptedException {
-		naomic.OnRewardedInterstitialAd();
-		settle();
-		assertEquals(Collections.emptyList(), calls());
-		assertTrue(naomic.IsRewardedInterstitialAdRequest());
-
-		naomic.OnRewardedInterstitialAd();
-		settle();
-		assertEquals(Collections.singletonList("SetRewardedAdCompleted(1)"), calls());
-		assertNull(naomic.getRewardedInterstitialAd());
+		assertRewardCompletesOnlyOnceLoaded(naomic::OnRewardedInterstitialAd, naomic::IsRewardedInterstitialAdRequest);
 	}
 }
