@@ -20,8 +20,4 @@ public class AdSize {
 	public int getWidth() {
 		return mWidth;
 	}
-
-	public int getHeight() {
-		return mHeight;
-	}
 }

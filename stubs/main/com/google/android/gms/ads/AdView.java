@@ -24,10 +24,6 @@ public class AdView extends View {
 		mAdUnitId = adUnitId;
 	}
 
-	public String getAdUnitId() {
-		return mAdUnitId;
-	}
-
 	public void loadAd(AdRequest adRequest) {
 	}
 }

@@ -8,8 +8,4 @@ public class Player {
 	Player(String displayName) {
 		mDisplayName = displayName;
 	}
-
-	public String getDisplayName() {
-		return mDisplayName;
-	}
 }

@@ -18,10 +18,6 @@ public class InterstitialAd {
 		MobileAds.post(() -> callback.onAdLoaded(new InterstitialAd(adUnitId)));
 	}
 
-	public String getAdUnitId() {
-		return mAdUnitId;
-	}
-
 	public void show(Activity activity) {
 	}
 }

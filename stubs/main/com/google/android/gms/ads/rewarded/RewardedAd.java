@@ -19,10 +19,6 @@ public class RewardedAd {
 		MobileAds.post(() -> callback.onAdLoaded(new RewardedAd(adUnitId)));
 	}
 
-	public String getAdUnitId() {
-		return mAdUnitId;
-	}
-
 	//The ad plays to its end: the user earns one reward.
 	public void show(Activity activity, OnUserEarnedRewardListener listener) {
 		MobileAds.post(() -> listener.onUserEarnedReward(() -> 1));

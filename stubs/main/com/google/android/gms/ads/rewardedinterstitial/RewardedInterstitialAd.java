@@ -21,10 +21,6 @@ public class RewardedInterstitialAd {
 		MobileAds.post(() -> callback.onAdLoaded(new RewardedInterstitialAd(adUnitId)));
 	}
 
-	public String getAdUnitId() {
-		return mAdUnitId;
-	}
-
 	public void setFullScreenContentCallback(FullScreenContentCallback callback) {
 		mCallback = callback;
 	}
