@@ -1589,6 +1589,7 @@ public class naomic extends Cocos2dxActivity {
 									if(purchase == null)
 										return;//오류 메시지를 UI에 표시하는 것이 좋다.
 
+									m_Purchase = purchase;
 									consumeItem(purchase);
 									if (m_iUsingPurchaseToken != 1) {
 										System.out.println("영수증 체크 사용 안함.");

@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.BillingStore;
 import com.android.billingclient.api.Purchase;
 
 import org.junit.Test;
@@ -38,11 +39,11 @@ public class BillingTest extends NaomicTestBase {
 	@Test
 	public void paidItemReachesTheGameAndIsConsumed() throws InterruptedException {
 		setUpBilling(false);
-		BillingClient.setTakesPayment(true);
+		BillingStore.setTakesPayment(true);
 		naomic.OnRequest(2);
 		settle();
 		assertEquals(Collections.singletonList("Purchases(2)"), calls());
-		assertEquals(Collections.emptyList(), BillingClient.getOwnedPurchases());
+		assertEquals(Collections.emptyList(), BillingStore.getOwnedPurchases());
 	}
 
 	@Test
@@ -50,17 +51,17 @@ public class BillingTest extends NaomicTestBase {
 		setUpBilling(false);
 		naomic.OnRequest(2);
 		settle();
-		BillingClient.setTakesPayment(true);
+		BillingStore.setTakesPayment(true);
 		naomic.OnRequest(naomic.eGameInBillingItem.HANDLER_ITEM_MAX.ordinal());
 		naomic.OnRequest(-1);
 		settle();
 		assertEquals(Collections.emptyList(), calls());
-		assertEquals(Collections.emptyList(), BillingClient.getOwnedPurchases());
+		assertEquals(Collections.emptyList(), BillingStore.getOwnedPurchases());
 	}
 
 	@Test
 	public void requestBeforeSetupStartsNoFlowAndSetsUpBilling() throws InterruptedException {
-		BillingClient.setTakesPayment(true);
+		BillingStore.setTakesPayment(true);
 		naomic.OnRequest(2);
 		settle();
 		assertEquals(Collections.emptyList(), calls());
@@ -71,10 +72,10 @@ public class BillingTest extends NaomicTestBase {
 	public void eventPremiumPackBuysItsItemAndReportsTheRequestedIndex() throws InterruptedException {
 		setUpBilling(false);
 		naomic.SetEventPremiumPack();
-		BillingClient.setTakesPayment(true);
+		BillingStore.setTakesPayment(true);
 		naomic.OnRequest(1);
 		shadowOf(Looper.getMainLooper()).runOneTask();
-		assertEquals(naomic.c_strGameStoreItemID[38], BillingClient.getOwnedPurchases().get(0).getProducts().get(0));
+		assertEquals(naomic.c_strGameStoreItemID[38], BillingStore.getOwnedPurchases().get(0).getProducts().get(0));
 		settle();
 		assertEquals(Collections.singletonList("Purchases(1)"), calls());
 	}
@@ -82,12 +83,12 @@ public class BillingTest extends NaomicTestBase {
 	@Test
 	public void receiptCheckRefusesWithoutKeyUntilTheGameValidates() throws InterruptedException {
 		setUpBilling(true);
-		BillingClient.setTakesPayment(true);
+		BillingStore.setTakesPayment(true);
 		naomic.OnRequest(2);
 		settle();
 		assertEquals("Error IOException Purchase.", ShadowToast.getTextOfLatestToast());
 		assertEquals(Collections.emptyList(), calls());
-		assertEquals(Collections.emptyList(), BillingClient.getOwnedPurchases());
+		assertEquals(Collections.emptyList(), BillingStore.getOwnedPurchases());
 
 		naomic.OnPurchaseToken();
 		assertEquals(Collections.singletonList("Purchases(2)"), calls());
@@ -95,48 +96,49 @@ public class BillingTest extends NaomicTestBase {
 
 	@Test
 	public void ownedPurchaseIsRestoredAtSetupAndOnHistoryQueries() throws InterruptedException {
-		BillingClient.addOwnedPurchase(naomic.c_strGameStoreItemID[4]);
+		BillingStore.addOwnedPurchase(naomic.c_strGameStoreItemID[4]);
 		setUpBilling(false);
 		assertEquals(Collections.singletonList("Purchases(4)"), calls());
 
-		BillingClient.addOwnedPurchase(naomic.c_strGameStoreItemID[5]);
+		BillingStore.addOwnedPurchase(naomic.c_strGameStoreItemID[20]);
+		BillingStore.addOwnedPurchase(naomic.c_strGameStoreItemID[33]);
 		naomic.OnPurchasesHistory();
 		settle();
-		BillingClient.addOwnedPurchase(naomic.c_strGameStoreItemID[6]);
+		BillingStore.addOwnedPurchase(naomic.c_strGameStoreItemID[6]);
 		naomic.OnResetConsumeItem();
 		settle();
-		assertEquals(Arrays.asList("Purchases(4)", "Purchases(5)", "Purchases(6)"), calls());
-		assertEquals(Collections.emptyList(), BillingClient.getOwnedPurchases());
+		assertEquals(Arrays.asList("Purchases(4)", "Purchases(20)", "Purchases(33)", "Purchases(6)"), calls());
+		assertEquals(Collections.emptyList(), BillingStore.getOwnedPurchases());
 	}
 
 	@Test
 	public void processedTokenIsOnlyConsumed() throws InterruptedException {
-		Purchase purchase = BillingClient.addOwnedPurchase(naomic.c_strGameStoreItemID[4]);
+		Purchase purchase = BillingStore.addOwnedPurchase(naomic.c_strGameStoreItemID[4]);
 		activity.getSharedPreferences("BillingPrefs", Context.MODE_PRIVATE).edit()
 				.putBoolean(purchase.getPurchaseToken(), true).commit();
 		setUpBilling(false);
 		assertEquals(Collections.emptyList(), calls());
-		assertEquals(Collections.emptyList(), BillingClient.getOwnedPurchases());
+		assertEquals(Collections.emptyList(), BillingStore.getOwnedPurchases());
 	}
 
 	@Test
 	public void consumeItemsConsumesTheLastPurchase() throws InterruptedException {
 		setUpBilling(false);
-		BillingClient.setTakesPayment(true);
+		BillingStore.setTakesPayment(true);
 		naomic.OnRequest(2);
 		shadowOf(Looper.getMainLooper()).runOneTask();	//the store's answer: the purchase is handled, acknowledgement pending.
 		naomic.OnConsumeItems();
-		assertEquals(Collections.emptyList(), BillingClient.getOwnedPurchases());
+		assertEquals(Collections.emptyList(), BillingStore.getOwnedPurchases());
 	}
 
 	@Test
 	public void itemStillOwnedIsQueriedAgainAndHandled() throws InterruptedException {
 		setUpBilling(false);
-		BillingClient.addOwnedPurchase(naomic.c_strGameStoreItemID[2]);
+		BillingStore.addOwnedPurchase(naomic.c_strGameStoreItemID[2]);
 		naomic.OnRequest(2);
 		settle();
 		assertEquals(Collections.singletonList("Purchases(2)"), calls());
-		assertEquals(Collections.emptyList(), BillingClient.getOwnedPurchases());
+		assertEquals(Collections.emptyList(), BillingStore.getOwnedPurchases());
 	}
 
 	@Test

@@ -4,9 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingStore;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
-import com.google.android.ump.UserMessagingPlatform;
+import com.google.android.ump.ConsentStore;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -44,11 +44,11 @@ public abstract class NaomicTestBase {
 			entry.getKey().set(null, entry.getValue());
 		}
 		ShadowNaomic.reset();	//Robolectric runs no @Resetter of a shadow that only robolectric.properties names.
-		BillingClient.reset();
+		BillingStore.reset();
+		ConsentStore.reset();
 		GoogleSignIn.setSignedInAccount(null);
 		controller = Robolectric.buildActivity(naomic.class).create().start().resume().visible();
 		activity = controller.get();
-		UserMessagingPlatform.getConsentInformation(activity).reset();
 	}
 
 	//Runs the main looper until what naomic's threads post to it has settled.

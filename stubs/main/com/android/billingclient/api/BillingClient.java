@@ -23,8 +23,9 @@ public class BillingClient {
 		String INAPP = "inapp";
 	}
 
-	private static final List<Purchase> sOwned = new ArrayList<>();
-	private static boolean sTakesPayment = false;
+	//Package-private: only the store, and a test's helper in this package, reach them.
+	static final List<Purchase> sOwned = new ArrayList<>();
+	static boolean sTakesPayment = false;
 
 	private final PurchasesUpdatedListener mListener;
 	private boolean mReady = false;
@@ -54,25 +55,8 @@ public class BillingClient {
 		}
 	}
 
-	//A test's call: the store takes payment in launchBillingFlow (false: nobody pays).
-	public static synchronized void setTakesPayment(boolean takesPayment) {
-		sTakesPayment = takesPayment;
-	}
-
-	//A test's call: records a paid purchase made earlier that is still owned.
-	public static synchronized Purchase addOwnedPurchase(String productId) {
-		Purchase purchase = new Purchase(productId, UUID.randomUUID().toString(), Purchase.PurchaseState.PURCHASED);
-		sOwned.add(purchase);
-		return purchase;
-	}
-
-	public static synchronized List<Purchase> getOwnedPurchases() {
+	private static synchronized List<Purchase> getOwnedPurchases() {
 		return new ArrayList<>(sOwned);
-	}
-
-	public static synchronized void reset() {
-		sOwned.clear();
-		sTakesPayment = false;
 	}
 
 	private static synchronized Purchase findOwned(String purchaseToken, boolean remove) {
@@ -131,8 +115,10 @@ public class BillingClient {
 				responseCode = BillingResponseCode.USER_CANCELED;
 			} else {
 				responseCode = BillingResponseCode.OK;
+				Purchase purchase = new Purchase(productId, UUID.randomUUID().toString(), Purchase.PurchaseState.PURCHASED);
+				sOwned.add(purchase);
 				purchases = new ArrayList<>();
-				purchases.add(addOwnedPurchase(productId));
+				purchases.add(purchase);
 			}
 		}
 		BillingResult result = new BillingResult(responseCode);

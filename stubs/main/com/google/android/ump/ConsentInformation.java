@@ -58,8 +58,4 @@ public class ConsentInformation {
 		int status = getConsentStatus();
 		return status == ConsentStatus.NOT_REQUIRED || status == ConsentStatus.OBTAINED;
 	}
-
-	public void reset() {
-		sFormShown = false;
-	}
 }

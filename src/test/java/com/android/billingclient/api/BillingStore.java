@@ -1,0 +1,40 @@
+package com.android.billingclient.api;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+//Tests' own access to the billing stand-in's store: only tests make it take payment or hold earlier purchases.
+public final class BillingStore {
+	private BillingStore() {
+	}
+
+	//The store takes payment in launchBillingFlow (false: nobody pays).
+	public static void setTakesPayment(boolean takesPayment) {
+		synchronized (BillingClient.class) {
+			BillingClient.sTakesPayment = takesPayment;
+		}
+	}
+
+	//Records a paid purchase made earlier that is still owned.
+	public static Purchase addOwnedPurchase(String productId) {
+		Purchase purchase = new Purchase(productId, UUID.randomUUID().toString(), Purchase.PurchaseState.PURCHASED);
+		synchronized (BillingClient.class) {
+			BillingClient.sOwned.add(purchase);
+		}
+		return purchase;
+	}
+
+	public static List<Purchase> getOwnedPurchases() {
+		synchronized (BillingClient.class) {
+			return new ArrayList<>(BillingClient.sOwned);
+		}
+	}
+
+	public static void reset() {
+		synchronized (BillingClient.class) {
+			BillingClient.sOwned.clear();
+			BillingClient.sTakesPayment = false;
+		}
+	}
+}
