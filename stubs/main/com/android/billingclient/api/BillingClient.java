@@ -55,7 +55,13 @@ public class BillingClient {
 		}
 	}
 
-	private static synchronized List<Purchase> getOwnedPurchases() {
+	static synchronized Purchase addOwnedPurchase(String productId) {
+		Purchase purchase = new Purchase(productId, UUID.randomUUID().toString(), Purchase.PurchaseState.PURCHASED);
+		sOwned.add(purchase);
+		return purchase;
+	}
+
+	static synchronized List<Purchase> getOwnedPurchases() {
 		return new ArrayList<>(sOwned);
 	}
 
@@ -115,10 +121,8 @@ public class BillingClient {
 				responseCode = BillingResponseCode.USER_CANCELED;
 			} else {
 				responseCode = BillingResponseCode.OK;
-				Purchase purchase = new Purchase(productId, UUID.randomUUID().toString(), Purchase.PurchaseState.PURCHASED);
-				sOwned.add(purchase);
 				purchases = new ArrayList<>();
-				purchases.add(purchase);
+				purchases.add(addOwnedPurchase(productId));
 			}
 		}
 		BillingResult result = new BillingResult(responseCode);

@@ -1,8 +1,6 @@
 package com.android.billingclient.api;
 
-import java.util.ArrayList;
 import java.util.List;
-import java.util.UUID;
 
 //Tests' own access to the billing stand-in's store: only tests make it take payment or hold earlier purchases.
 public final class BillingStore {
@@ -18,17 +16,11 @@ public final class BillingStore {
 
 	//Records a paid purchase made earlier that is still owned.
 	public static Purchase addOwnedPurchase(String productId) {
-		Purchase purchase = new Purchase(productId, UUID.randomUUID().toString(), Purchase.PurchaseState.PURCHASED);
-		synchronized (BillingClient.class) {
-			BillingClient.sOwned.add(purchase);
-		}
-		return purchase;
+		return BillingClient.addOwnedPurchase(productId);
 	}
 
 	public static List<Purchase> getOwnedPurchases() {
-		synchronized (BillingClient.class) {
-			return new ArrayList<>(BillingClient.sOwned);
-		}
+		return BillingClient.getOwnedPurchases();
 	}
 
 	public static void reset() {
