@@ -692,7 +692,7 @@ public class naomic extends Cocos2dxActivity {
 	public static void OnExecutor() {m_Executor.execute(naomic::runExecutorTask);}
 	private static void runExecutorTask() {
 		appActivity.GetUniqueDeviceID();	//UUID 받아와야됨.
-		SetLoadDatas();	//UUID 값이 있어야함.
+		appActivity.runOnUiThread(naomic::SetLoadDatas);	//UUID 값이 있어야함: 메인 스레드에서 GetUUID 다음에.
 		if (m_Executor != null) {
 			m_Executor.shutdown();
 			m_Executor = null;

@@ -23,19 +23,21 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.HashSet;
 import java.util.Locale;
 import java.util.concurrent.ExecutorService;
+import java.util.concurrent.TimeUnit;
 
 public class DeviceTest extends NaomicTestBase {
 	@Test
-	public void deviceDataReachesTheGame() throws InterruptedException {
+	public void deviceDataReachesTheGame() throws Exception {
 		Settings.Secure.putString(activity.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3");
 		Locale.setDefault(Locale.KOREA);
+		ExecutorService executor = (ExecutorService) field(null, "m_Executor");
 		naomic.OnExecutor();
+		assertTrue(executor.awaitTermination(5, TimeUnit.SECONDS));	//The task shuts its executor down as it ends.
 		settle();
-		//SetLoadDatas comes from the executor's thread, GetUUID from the main thread: either may come first.
-		assertEquals(new HashSet<>(Arrays.asList("SetLoadDatas()", "GetUUID(a1b2c3)")), new HashSet<>(calls()));
+		//The game loads its data with the device's UUID: GetUUID reaches it first.
+		assertEquals(Arrays.asList("GetUUID(a1b2c3)", "SetLoadDatas()"), calls());
 
 		ShadowNaomic.reset();
 		naomic.OnGetUniqueDeviceID();
