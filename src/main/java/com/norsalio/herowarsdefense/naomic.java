@@ -630,10 +630,10 @@ public class naomic extends Cocos2dxActivity {
 		appActivity.runOnUiThread(new Runnable() {public void run() {appActivity.OnAdmobInterstitialAd();}});
 	}
 	public static boolean IsInterstitialAdRequest() {
-		boolean bReuquest = false;
+		boolean bRequest = false;
 		if (mInterstitialAd != null)
-			bReuquest = true;
-		return bReuquest;
+			bRequest = true;
+		return bRequest;
 	}
 
 	public static void OnLoadRewardedInterstitialAd() {
@@ -663,10 +663,10 @@ public class naomic extends Cocos2dxActivity {
 	}
 
 	public static boolean IsRewardedInterstitialAdRequest() {
-		boolean bReuquest = false;
+		boolean bRequest = false;
 		if (mRewardedInterstitialAd != null)
-			bReuquest = true;
-		return bReuquest;
+			bRequest = true;
+		return bRequest;
 	}
 	//Unity Ads Video Function.
 	public static void IsVideo() {appActivity.runOnUiThread(new Runnable() {public void run() {SetVideoUse(0);}});}
@@ -735,13 +735,13 @@ public class naomic extends Cocos2dxActivity {
 	public static void IsOfferwall() {appActivity.runOnUiThread(new Runnable() {public void run() {}});}
 
 	//Google Play Game Function(cocos2dx Thread).
-	public static void PlayGameShowLeaderBoards(final String strReaderboard) {
+	public static void PlayGameShowLeaderBoards(final String strLeaderboard) {
 		LeaderboardsClient leaderboardsClient = mLeaderboardsClient;
 		if (leaderboardsClient == null) {
 			return;
 		}
 
-		leaderboardsClient.getLeaderboardIntent(strReaderboard).addOnSuccessListener(new OnSuccessListener<Intent>() {
+		leaderboardsClient.getLeaderboardIntent(strLeaderboard).addOnSuccessListener(new OnSuccessListener<Intent>() {
 			@Override
 			public void onSuccess(Intent intent) {
 				((naomic) getCurrentContext()).startActivityForResult(intent, RC_LEADERBOARD_UI);
@@ -815,10 +815,10 @@ public class naomic extends Cocos2dxActivity {
 					return;
 				}
 
-				boolean value0 = networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);	//유효성
-				boolean value1 = networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);	//인터넷
+				boolean bValidated = networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);	//유효성
+				boolean bInternet = networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);	//인터넷
 
-				if (value0 && value1) mbIsConnectedNetwork = true;
+				if (bValidated && bInternet) mbIsConnectedNetwork = true;
 				else mbIsConnectedNetwork = false;
 			}
 			else mbIsConnectedNetwork = false;
@@ -848,9 +848,9 @@ public class naomic extends Cocos2dxActivity {
 		activity.addContentView(mAdLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 		mAdView = new AdView(activity);
 		DisplayMetrics displayMetrics = mCurrentContext.getResources().getDisplayMetrics();
-		float adWidthPixels = displayMetrics.density;
-		if(adWidthPixels != 0){
-			int adWidth = (int)(displayMetrics.widthPixels / adWidthPixels);
+		float density = displayMetrics.density;
+		if(density != 0){
+			int adWidth = (int)(displayMetrics.widthPixels / density);
 			AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(mCurrentContext, adWidth);
 			mAdView.setAdSize(adSize);
 		}
@@ -1173,7 +1173,7 @@ public class naomic extends Cocos2dxActivity {
 				GetUUID(strDeviceID);
 			}});
 	}
-	private String GetDevicesUUID(Context mContext){
+	private String GetDevicesUUID(Context context){
 		return Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
 	}
 
@@ -1301,8 +1301,8 @@ public class naomic extends Cocos2dxActivity {
 
 	//InitBillingClient.------------------------------------------.
 	public void initBillingClient() {
-		Context Context = Cocos2dxActivity.getContext();
-		if (Context == null) {
+		Context context = Cocos2dxActivity.getContext();
+		if (context == null) {
 			//오류 메시지를 UI에 표시하는 것이 좋다.
 			return;
 		}
@@ -1317,7 +1317,7 @@ public class naomic extends Cocos2dxActivity {
 		}
 
 		//Establish a connection to Google Play.
-		mBillingClient = BillingClient.newBuilder(Context).setListener(mPurchasesUpdatedListener).enablePendingPurchases().build();
+		mBillingClient = BillingClient.newBuilder(context).setListener(mPurchasesUpdatedListener).enablePendingPurchases().build();
 
 		mBillingClient.startConnection(mBillingClientStateListener);
 	}
@@ -1818,13 +1818,13 @@ public class naomic extends Cocos2dxActivity {
 				});
 	}
 
-	private void SetPlayGameShowLeaderBoards(String strReaderboard) {
+	private void SetPlayGameShowLeaderBoards(String strLeaderboard) {
 		LeaderboardsClient leaderboardsClient = mLeaderboardsClient;
 		if (leaderboardsClient == null) {
 			return;
 		}
 
-		leaderboardsClient.getLeaderboardIntent(strReaderboard).addOnSuccessListener(new OnSuccessListener<Intent>() {
+		leaderboardsClient.getLeaderboardIntent(strLeaderboard).addOnSuccessListener(new OnSuccessListener<Intent>() {
 			@Override
 			public void onSuccess(Intent intent) {
 				startActivityForResult(intent, RC_LEADERBOARD_UI);
