@@ -338,7 +338,7 @@ public class naomic extends Cocos2dxActivity {
 	private void InitializeHideSystemUI() {
 		View decorView = getWindow().getDecorView();
 
-		if (Build.VERSION.SDK_INT >= 35) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
 			//GLSurfaceView에 inset 리스너 등록
 			View glView = getGLSurfaceView();
 			ViewCompat.setOnApplyWindowInsetsListener(glView, (view, insets) -> applySystemBarInsets(view, insets));
@@ -348,7 +348,7 @@ public class naomic extends Cocos2dxActivity {
 					new WindowInsetsControllerCompat(getWindow(), decorView);
 			controller.setAppearanceLightStatusBars(false);
 			controller.setAppearanceLightNavigationBars(false);
-		} else if (Build.VERSION.SDK_INT >= 30) {
+		} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
 			WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
 			WindowInsetsController controller = getWindow().getInsetsController();
 			if (controller != null) {
@@ -1126,8 +1126,7 @@ public class naomic extends Cocos2dxActivity {
 	private boolean hasConsentOrLegitimateInterestFor(List<Integer> purposes, String purposeConsent, String purposeLI,
 													  boolean hasVendorConsent, boolean hasVendorLI) {
 		for (Integer p : purposes) {
-			int iPurpose = p;
-			if ((hasAttribute(purposeLI, iPurpose) && hasVendorLI) || (hasAttribute(purposeConsent, iPurpose) && hasVendorConsent)) {
+			if ((hasAttribute(purposeLI, p) && hasVendorLI) || (hasAttribute(purposeConsent, p) && hasVendorConsent)) {
 				continue;
 			}
 			return false;
@@ -1152,7 +1151,7 @@ public class naomic extends Cocos2dxActivity {
 				int iSDKIndex = 0;
 
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-					iSDKIndex = 19;
+					iSDKIndex = Build.VERSION_CODES.KITKAT;
 				}
 
 				SetInitializeBuildVersionSdk(iSDKIndex);
